@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ixdenia.pingbooster.MainActivity;
+
+import F1.a_2;
+
+/**
+ * One listener class serves two buttons, chosen by type. 0 starts the VPN; any other value toggles
+ * the bottom sheet.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MainActivity main = activity;
+                // While an interstitial is held, startVpn is not called here. AdEventListener
+                // calls it from the ad's dismissal callback instead.
+                a_2 intersetitial = main.interstitialAd;
+                if (intersetitial != null) {
+                    intersetitial.b(main);
+                    break;
+                } else {
+                    main.startVpn();
+                    break;
+                }
+            case 1:
+            default:
+                // toggles the bottom sheet between expanded (3) and collapsed (4)
+                BottomSheetBehavior behavior = activity.bottomSheet;
+                int state = behavior.L;
+                if (state != 3) {
+                    behavior.B(3);
+                    break;
+                } else {
+                    behavior.B(4);
+                    break;
+                }
+        }
+    }
+}
