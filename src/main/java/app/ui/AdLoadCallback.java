@@ -5,7 +5,6 @@ import A1.s_2;
 
 import E1.k_2;
 
-import F1.a_2;
 import F1.b_2;
 
 import android.app.Dialog;
@@ -15,6 +14,7 @@ import android.util.Log;
 import app.dialog.AdDialogHolder;
 
 import com.google.android.gms.internal.ads.ma;
+import interstitial.InterstitialAd;
 import com.ixdenia.pingbooster.MainActivity;
 
 import u1.j_2;
@@ -39,7 +39,7 @@ public final class AdLoadCallback extends b_2 {
 
     @Override
     public final void f(Object ad) {
-        a_2 loadedAd = (a_2) ad;
+        InterstitialAd loadedAd = (InterstitialAd) ad;
         MainActivity activity = this.activity;
         AdDialogHolder dialog = activity.loadingDialog;
         // The loading dialog is dismissed only if it exists and is showing. A null inner dialog

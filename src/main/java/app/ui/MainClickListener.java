@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixdenia.pingbooster.MainActivity;
 
-import F1.a_2;
+import interstitial.InterstitialAd;
 
 /**
  * One listener class serves two buttons, chosen by type. 0 starts the VPN; any other value toggles
@@ -28,7 +28,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity main = activity;
                 // While an interstitial is held, startVpn is not called here. AdEventListener
                 // calls it from the ad's dismissal callback instead.
-                a_2 intersetitial = main.interstitialAd;
+                InterstitialAd intersetitial = main.interstitialAd;
                 if (intersetitial != null) {
                     intersetitial.b(main);
                     break;
@@ -39,13 +39,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
             default:
                 // toggles the bottom sheet between expanded (3) and collapsed (4)
-                BottomSheetBehavior behavior = activity.bottomSheet;
-                int state = behavior.L;
+                BottomSheetBehavior behavior = activity.bottomSheetBehavior;
+                int state = behavior.getState();
                 if (state != 3) {
-                    behavior.B(3);
+                    behavior.setState(3);
                     break;
                 } else {
-                    behavior.B(4);
+                    behavior.setState(4);
                     break;
                 }
         }

@@ -26,12 +26,7 @@ import callbacks.BackPressedCallback;
 
 import common.Checks;
 
-import coordinator.CoordinatorBehavior;
-import coordinator.CoordinatorLayoutParams;
-
-import corecontent.ContextCompat;
-
-import dialogs.AdDialogHolder;
+import app.dialog.AdDialogHolder;
 
 import interstitial.InterstitialAd;
 
@@ -40,7 +35,6 @@ import models.GameInfo;
 import prefs.PreferenceStore;
 
 import savedstate.ConnectivityReceiver;
-import savedstate.SavedStateRegistry;
 
 import app.ui.AdInitCallback;
 import app.ui.AdLoadCallback;
@@ -81,10 +75,12 @@ import androidx.activity.ActivityResultRegistry;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.z_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.savedstate.SavedStateRegistry;
 
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.Q7;
@@ -119,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     public final BackPressedCallback backPressedCallback = new BackPressedCallback(this);
 
     public MainActivity() {
-        ((SavedStateRegistry) savedStateRegistryController.savedStateRegistry)
+        ((SavedStateRegistry) getSavedStateRegistry())
                 .registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
         addOnContextAvailableListener(new AppCompatContextListener(this));
 
@@ -326,10 +322,10 @@ public class MainActivity extends AppCompatActivity {
         ViewGroup.LayoutParams params = ((LinearLayout) activityViews.bottomSheet).getLayoutParams();
         // The sheet's behavior lives in CoordinatorLayout params. Any other parent or behavior
         // type is rejected here rather than failing later.
-        if (!(params instanceof CoordinatorLayoutParams)) {
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        CoordinatorBehavior behavior = ((CoordinatorLayoutParams) params).behavior;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
@@ -344,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
         // With no games the sheet is hidden and its space removed by zeroing the content's bottom
         // margin. The empty-state text is shown instead.
         if (games.isEmpty()) {
-            ((CoordinatorLayoutParams) ((ConstraintLayout) activityViews.contentLayout).getLayoutParams()).bottomMargin = 0;
+            ((CoordinatorLayout.LayoutParams) ((ConstraintLayout) activityViews.contentLayout).getLayoutParams()).bottomMargin = 0;
             ((LinearLayout) activityViews.bottomSheet).setVisibility(View.GONE);
             ((TextView) activityViews.emptyText).setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,21 @@
+package adsclient;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's start-up task, run on one of its executors. */
+public final class InitializationTask implements Runnable {
+    public final MobileAdsSettingManager manager;
+    public final Context context;
+    public final int kind;
+
+    public InitializationTask(MobileAdsSettingManager manager, Context context, int kind) {
+        this.manager = manager;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        manager.startInitialization(context);
+    }
+}

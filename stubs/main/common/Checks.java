@@ -1,0 +1,10 @@
+package common;
+
+/** Stand-in for the ad SDK's precondition checks. */
+public final class Checks {
+    public static void checkState(String message, boolean state) {
+        if (!state) {
+            throw new IllegalStateException(message);
+        }
+    }
+}
