@@ -14,8 +14,9 @@ import android.util.Log;
 import app.dialog.AdDialogHolder;
 
 import com.google.android.gms.internal.ads.ma;
-import interstitial.InterstitialAd;
 import com.ixdenia.pingbooster.MainActivity;
+
+import interstitial.InterstitialAd;
 
 import u1.j_2;
 
