@@ -1,15 +1,15 @@
 package activityresult;
 
 import androidx.activity.ActivityResultRegistry;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /** Stand-in for AndroidX's activity-result launcher, with its internals public. */
 public final class RegistryLauncher {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final z_2 contract;
+    public final ActivityResultContract contract;
 
-    public RegistryLauncher(ActivityResultRegistry registry, String key, z_2 contract) {
+    public RegistryLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;

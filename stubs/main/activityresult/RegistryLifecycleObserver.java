@@ -1,12 +1,11 @@
 package activityresult;
 
 import androidx.activity.ActivityResultRegistry;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import d.b_2;
 
 /**
  * Stand-in for AndroidX's registry observer: the callback gets results while its owner is started,
@@ -15,10 +14,10 @@ import d.b_2;
 public final class RegistryLifecycleObserver implements LifecycleEventObserver {
     public final ActivityResultRegistry registry;
     public final String key;
-    public final b_2 callback;
-    public final z_2 contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public RegistryLifecycleObserver(ActivityResultRegistry registry, String key, b_2 callback, z_2 contract) {
+    public RegistryLifecycleObserver(ActivityResultRegistry registry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +8,13 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.VpnPermissionCallback;
 
 import com.ixdenia.pingbooster.MainActivity;
 import com.ixdenia.pingbooster.R;
-
-import d.a_2;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
             throw new RuntimeException(e);
         }
         if (activity.isVpnActive()) {
-            callback.f(new a_2(-1, null));
+            callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import activityresult.RegistryLifecycleObserver;
 
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,8 +34,8 @@ public final class ActivityResultRegistry {
         rcToKey.put(nextRc++, key);
     }
 
-    public void onLaunch(int requestCode, z_2 contract, Intent input) {
-        activity.startActivityForResult(contract.createIntent(input), requestCode);
+    public void onLaunch(int requestCode, ActivityResultContract contract, Intent input) {
+        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 
     /** Returns false when the request code is not this registry's. */
@@ -47,7 +47,7 @@ public final class ActivityResultRegistry {
         launchedKeys.remove(key);
         RegistryLifecycleObserver observer = (RegistryLifecycleObserver) keyToCallback.get(key);
         if (observer != null) {
-            observer.callback.f(observer.contract.parseResult(resultCode, data));
+            observer.callback.onActivityResult(observer.contract.parseResult(resultCode, data));
         }
         return true;
     }

@@ -72,11 +72,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +119,6 @@ public class MainActivity extends AppCompatActivity {
                 .registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
         addOnContextAvailableListener(new AppCompatContextListener(this));
 
-        ActivityResultRegistry activityResultRegistry = this.activityResultRegistry;
-
         VpnPermissionCallback vpnPermissionCallback = new VpnPermissionCallback(this);
         // The counter makes each key unique within this registry, e.g. "activity_rq#0" for the
         // first registration.
@@ -131,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState() + ". LifecycleOwners must call register before they are STARTED.");
         }
-        z_2 contract = new z_2(2);
+        StartActivityForResult contract = new StartActivityForResult();
         activityResultRegistry.registerKey(str);
         LinkedHashMap linkedHashMap = activityResultRegistry.keyToLifecycleContainers;
         // A container already stored for this key is reused so its earlier observers stay
@@ -518,13 +516,11 @@ public class MainActivity extends AppCompatActivity {
         if (intent != null) {
             RegistryLauncher launcher = vpnPermissionLauncher;
             ActivityResultRegistry registry = launcher.registry;
-            LinkedHashMap keyToRc = registry.keyToRc;
             String key = launcher.key;
-            Object requestCode = keyToRc.get(key);
-            z_2 contract = launcher.contract;
+            Object requestCode = registry.keyToRc.get(key);
             // The key must have a request code from registration in the constructor.
             if (requestCode == null) {
-                throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
+                throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + launcher.contract
                         + " and input " + intent
                         + ". You must ensure the ActivityResultLauncher is registered before calling launch().");
             }
@@ -534,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
             // again so no result is awaited for it.
             launchedKeys.add(key);
             try {
-                registry.onLaunch(code, contract, intent);
+                registry.onLaunch(code, launcher.contract, intent);
             } catch (Exception e) {
                 launchedKeys.remove(key);
                 throw e;
