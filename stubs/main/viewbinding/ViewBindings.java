@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /** Stand-in for AndroidX's ViewBindings, which the registry does not serve. */
 public final class ViewBindings {
     /** The first view with this id below root's children, or null. */
-    public static View findChildViewById(View root, int id) {
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -14,7 +14,7 @@ public final class ViewBindings {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

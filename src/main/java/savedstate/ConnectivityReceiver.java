@@ -3,7 +3,6 @@ package savedstate;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.ui.VpnPermissionCallback;
 
@@ -22,7 +21,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         MainActivity activity = callback.activity;
         boolean active = activity.isVpnActive();
-        ((TextView) activity.activityViews.statusText).setText(active ? R.string.vpn_active : R.string.vpn_inactive);
-        ((TextView) activity.activityViews.connectText).setText(active ? R.string.connected : R.string.connect);
+        activity.activityViews.statusText.setText(active ? R.string.vpn_active : R.string.vpn_inactive);
+        activity.activityViews.connectText.setText(active ? R.string.connected : R.string.connect);
     }
 }

@@ -1,19 +1,25 @@
 package views;
 
-import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of the main layout that MainActivity binds. */
 public final class ActivityViews {
     public final int variant;
-    public View bottomSheet;
-    public View headerText;
-    public View contentLayout;
-    public View emptyText;
-    public View gameList;
-    public View connectCard;
-    public View connectText;
-    public View connectIcon;
-    public View statusText;
+    public LinearLayout bottomSheet;
+    public TextView headerText;
+    public ConstraintLayout contentLayout;
+    public TextView emptyText;
+    public RecyclerView gameList;
+    public CardView connectCard;
+    public TextView connectText;
+    public ImageView connectIcon;
+    public TextView statusText;
 
     public ActivityViews(int variant) {
         this.variant = variant;

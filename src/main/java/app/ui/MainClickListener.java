@@ -25,27 +25,26 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MainActivity main = activity;
                 // While an interstitial is held, startVpn is not called here. AdEventListener
                 // calls it from the ad's dismissal callback instead.
-                InterstitialAd intersetitial = main.interstitialAd;
-                if (intersetitial != null) {
-                    intersetitial.b(main);
+                InterstitialAd interstitial = activity.interstitialAd;
+                if (interstitial != null) {
+                    interstitial.b(activity);
                     break;
                 } else {
-                    main.startVpn();
+                    activity.startVpn();
                     break;
                 }
             case 1:
             default:
-                // toggles the bottom sheet between expanded (3) and collapsed (4)
+                // toggles the bottom sheet between expanded and collapsed
                 BottomSheetBehavior behavior = activity.bottomSheetBehavior;
                 int state = behavior.getState();
-                if (state != 3) {
-                    behavior.setState(3);
+                if (state != BottomSheetBehavior.STATE_EXPANDED) {
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 } else {
-                    behavior.setState(4);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 }
         }

@@ -50,7 +50,6 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -80,7 +79,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.savedstate.SavedStateRegistry;
 
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.Q7;
@@ -105,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
     public ActivityViews activityViews;
     public ArrayList games;
     public final RegistryLauncher vpnPermissionLauncher;
-    public final ArrayList dialogList = new ArrayList();;
+    public final ArrayList dialogList = new ArrayList();
     public PreferenceStore preferenceStore;
     public InterstitialAd interstitialAd;
     public boolean gamesLoaded = false;
@@ -115,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     public final BackPressedCallback backPressedCallback = new BackPressedCallback(this);
 
     public MainActivity() {
-        ((SavedStateRegistry) getSavedStateRegistry())
+        getSavedStateRegistry()
                 .registerSavedStateProvider("androidx:appcompat", new AppCompatStateProvider(this));
         addOnContextAvailableListener(new AppCompatContextListener(this));
 
@@ -150,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         initComponents(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427356, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 
         // Look up the layout's views; missingId holds the id being looked up when one is absent.
         ActivityViews views = null;
@@ -158,44 +156,43 @@ public class MainActivity extends AppCompatActivity {
         // Each id is stored in missingId before its lookup. When a lookup returns null the block
         // exits with the failing id still held, and the exception below names it.
         bind: {
-            missingId = 2131230817;
-            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.bottom_sheet;
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(root, missingId);
             if (bottomSheet == null) {break bind;}
-            missingId = 2131230852;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.header_text;
+            TextView headerText = ViewBindings.findChildViewById(root, missingId);
             if (headerText == null) {break bind;}
-            missingId = 2131230853;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
-            missingId = 2131230949;
-            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
-            missingId = 2131230989;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.header_layout;
+            if (ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
+            missingId = R.id.logo;
+            if (ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
+            missingId = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, missingId);
             if (contentLayout == null) {break bind;}
-            missingId = 2131231060;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(root, missingId);
             if (emptyText == null) {break bind;}
-            missingId = 2131231112;
-            RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.game_list;
+            RecyclerView gameList = ViewBindings.findChildViewById(root, missingId);
             if (gameList == null) {break bind;}
-            missingId = 2131231175;
-            CardView connectCard = (CardView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.connect_card;
+            CardView connectCard = ViewBindings.findChildViewById(root, missingId);
             if (connectCard == null) {break bind;}
-            missingId = 2131231176;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
-            missingId = 2131231178;
-            TextView connectText = (TextView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.connect_layout;
+            if (ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
+            missingId = R.id.connect_text;
+            TextView connectText = ViewBindings.findChildViewById(root, missingId);
             if (connectText == null) {break bind;}
-            missingId = 2131231179;
-            ImageView connectIcon = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.connect_icon;
+            ImageView connectIcon = ViewBindings.findChildViewById(root, missingId);
             if (connectIcon == null) {break bind;}
-            missingId = 2131231184;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.status_text;
+            TextView statusText = ViewBindings.findChildViewById(root, missingId);
             if (statusText == null) {break bind;}
-            missingId = 2131231185;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
-            missingId = 2131231227;
-            if ((CardView) ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
+            missingId = R.id.status_layout;
+            if (ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
+            missingId = R.id.info_card;
+            if (ViewBindings.findChildViewById(root, missingId) == null) {break bind;}
             views = new ActivityViews(0);
             views.bottomSheet = bottomSheet;
             views.headerText = headerText;
@@ -211,17 +208,17 @@ public class MainActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         activityViews = views;
-        setContentView((CoordinatorLayout) root);
+        setContentView(root);
         preferenceStore = new PreferenceStore(this);
 
         InitializeAdmobSDK();
 
         games = new ArrayList();
         PackageManager managerPackage = getPackageManager();
-        List packageInfos = managerPackage.getInstalledPackages(PackageManager.GET_META_DATA);
+        List<PackageInfo> packageInfos = managerPackage.getInstalledPackages(PackageManager.GET_META_DATA);
         boolean isStart = false;
 
-        for (PackageInfo packageInfo : (List<PackageInfo>) packageInfos) {
+        for (PackageInfo packageInfo : packageInfos) {
             try {
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 
@@ -275,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         // This block runs only when "defined" is still absent and at least one game was found.
         // "defined" is saved before the loop, so the block never runs again, even if the loop
         // stops partway.
-        String defined = ((SharedPreferences) preferenceStore.preferences).getString("defined", "no-data");
+        String defined = preferenceStore.preferences.getString("defined", "no-data");
         if (defined.equals("no-data") && !games.isEmpty()) {
             preferenceStore.save("defined", "true");
             for (int i = 0; i < games.size(); i++) {
@@ -290,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // "app-list" is read again on each pass so entries added earlier in this loop
                     // are kept. "{}" is the starting object when nothing is stored yet.
-                    String json_str = ((SharedPreferences) preferenceStore.preferences).getString("app-list", "{}");
+                    String json_str = preferenceStore.preferences.getString("app-list", "{}");
                     JSONObject jsonObject = new JSONObject(json_str);
                     jsonObject.put(pack_name, "true");
                     preferenceStore.save("app-list", jsonObject.toString());
@@ -311,13 +308,13 @@ public class MainActivity extends AppCompatActivity {
         double b = Color.blue(barColor);
 
         // Weighted luma in 0..255. White (255,255,255) gives 255, ratio 1.0, so the second branch
-        // sets 0x2000. Pure red (255,0,0) gives 76.2, ratio 0.3, so all flags are cleared.
+        // sets LIGHT_STATUS_BAR. Pure red (255,0,0) gives 76.2, ratio 0.3, so all flags are cleared.
         double dynamicColor = (0.114 * b) + ((0.587 * g) + (0.299 * r));
-        if (dynamicColor/255 < 0.5) {window.getDecorView().setSystemUiVisibility(0x00000000);}
-        else {window.getDecorView().setSystemUiVisibility(0x00002000);}
+        if (dynamicColor/255 < 0.5) {window.getDecorView().setSystemUiVisibility(0);}
+        else {window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);}
 
-        ((LinearLayout) activityViews.bottomSheet).setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams params = ((LinearLayout) activityViews.bottomSheet).getLayoutParams();
+        activityViews.bottomSheet.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams params = activityViews.bottomSheet.getLayoutParams();
         // The sheet's behavior lives in CoordinatorLayout params. Any other parent or behavior
         // type is rejected here rather than failing later.
         if (!(params instanceof CoordinatorLayout.LayoutParams)) {
@@ -328,42 +325,42 @@ public class MainActivity extends AppCompatActivity {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
         bottomSheetBehavior = (BottomSheetBehavior) behavior;
-        // 4 is BottomSheetBehavior's collapsed state, shown at the peek height set next.
-        bottomSheetBehavior.setState(4);
+        // Collapsed, shown at the peek height set next.
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         int peekHeight = getResources().getDimensionPixelSize(R.dimen.bottom_dialog_height);
         bottomSheetBehavior.setPeekHeight(peekHeight);
 
-        ((LinearLayout) activityViews.bottomSheet).setOnClickListener(new MainClickListener(this, 1));
+        activityViews.bottomSheet.setOnClickListener(new MainClickListener(this, 1));
 
         // With no games the sheet is hidden and its space removed by zeroing the content's bottom
         // margin. The empty-state text is shown instead.
         if (games.isEmpty()) {
-            ((CoordinatorLayout.LayoutParams) ((ConstraintLayout) activityViews.contentLayout).getLayoutParams()).bottomMargin = 0;
-            ((LinearLayout) activityViews.bottomSheet).setVisibility(View.GONE);
-            ((TextView) activityViews.emptyText).setVisibility(View.VISIBLE);
+            ((CoordinatorLayout.LayoutParams) activityViews.contentLayout.getLayoutParams()).bottomMargin = 0;
+            activityViews.bottomSheet.setVisibility(View.GONE);
+            activityViews.emptyText.setVisibility(View.VISIBLE);
         } else {
             GameListAdapter gameListAdapter = new GameListAdapter(games, this, new VpnPermissionCallback(this));
-            ((RecyclerView) activityViews.gameList).setAdapter(gameListAdapter);
+            activityViews.gameList.setAdapter(gameListAdapter);
         }
 
         // Only API 28 and below get the corner radius from the dimension resource.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            ((CardView) activityViews.connectCard).setRadius(getResources().getDimensionPixelSize(R.dimen.cardCornerRadius));
+            activityViews.connectCard.setRadius(getResources().getDimensionPixelSize(R.dimen.cardCornerRadius));
         }
 
         loadingDialog = new AdDialogHolder(this);
-        View loadingView = getLayoutInflater().inflate(2131427439, null, false);
-        TextView loadingText = (TextView) ViewBindings.findChildViewById(loadingView, 2131231025);
+        View loadingView = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
+        TextView loadingText = ViewBindings.findChildViewById(loadingView, R.id.loading_text);
         if (loadingText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(loadingView.getResources().getResourceName(2131231025)));
+            throw new NullPointerException("Missing required view with ID: ".concat(loadingView.getResources().getResourceName(R.id.loading_text)));
         }
-        loadingDialog.dialog.setContentView((ConstraintLayout) loadingView);
+        loadingDialog.dialog.setContentView(loadingView);
         loadingText.setText("Loading...");
         loadingDialog.dialog.show();
         // Tracked so onDestroy can dismiss it if it is still showing.
         loadingDialogs.add(loadingDialog);
 
-        ((CardView) activityViews.connectCard).setOnClickListener(new MainClickListener(this, 0));
+        activityViews.connectCard.setOnClickListener(new MainClickListener(this, 0));
 
         String ad_id = getString(R.string.ad_main_interstitial_ad_unit_id);
         AdRequestBuilder requestBuilder = new AdRequestBuilder(21);
@@ -536,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
                 throw e;
             }
         } else {
-            ((TextView) activityViews.statusText).setText("Loading...");
+            activityViews.statusText.setText("Loading...");
             startService(new Intent(this, PegaVpnService.class));
         }
     }
