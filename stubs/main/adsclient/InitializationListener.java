@@ -8,11 +8,9 @@ import java.util.function.Consumer;
 /** Stand-in for the ad SDK's start-up listener: marks the manager initialized and tells the queued listeners. */
 public final class InitializationListener {
     public final MobileAdsSettingManager manager;
-    public final int kind;
 
     public InitializationListener(MobileAdsSettingManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     public void onInitialized(List adapterStatuses) {

@@ -3,7 +3,7 @@ package adsclient;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Ra;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -53,14 +53,14 @@ public final class MobileAdsSettingManager {
     /** The ad service's side: once started it reports the adapters' states to its listener. */
     public static final class Remote {
         public InitializationListener listener;
-        public Ra adapterCreator;
+        public AdapterCreator adapterCreator;
         public boolean started;
 
         public void registerInitializationListener(InitializationListener listener) throws RemoteException {
             this.listener = listener;
         }
 
-        public void setAdapterCreator(Ra adapterCreator) throws RemoteException {
+        public void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException {
             this.adapterCreator = adapterCreator;
         }
 

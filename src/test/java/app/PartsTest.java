@@ -1,5 +1,7 @@
 package app;
 
+import adsutil.HandlerHolder;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -9,8 +11,8 @@ import app.model.TaggedValue;
 import app.ui.AdEventListener;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ya;
-import com.google.android.gms.internal.ads.nr;
+import com.google.android.gms.internal.ads.AdapterListener;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -29,20 +31,20 @@ public class PartsTest {
     @Test
     public void mediationModeForwardsCloseAndOpen() {
         ArrayList<String> events = new ArrayList<>();
-        AdEventListener listener = new AdEventListener(new AbstractAdViewAdapter() {}, new nr(new Ya() {
-            public void c() { events.add("closed"); }
-            public void p() { events.add("opened"); }
+        AdEventListener listener = new AdEventListener(new AbstractAdViewAdapter() {}, new AdapterListener(new RemoteMediationListener() {
+            public void onAdClosed() { events.add("closed"); }
+            public void onAdOpened() { events.add("opened"); }
         }));
-        listener.g();
-        listener.e();
-        listener.b();
+        listener.onAdShowedFullScreenContent();
+        listener.onAdImpression();
+        listener.onAdDismissedFullScreenContent();
         assertEquals(java.util.List.of("opened", "closed"), events);
     }
 
     @Test
     public void executorRunsTasksByMode() throws Exception {
         ArrayList<Integer> ran = new ArrayList<>();
-        new MainThreadExecutor(new h2.e(new Handler(Looper.getMainLooper())), 0).execute(() -> ran.add(0));
+        new MainThreadExecutor(new HandlerHolder(new Handler(Looper.getMainLooper())), 0).execute(() -> ran.add(0));
         new MainThreadExecutor().execute(() -> ran.add(3));
         ExecutorService pool = Executors.newSingleThreadExecutor();
         new MainThreadExecutor(pool, 2).execute(() -> ran.add(2));

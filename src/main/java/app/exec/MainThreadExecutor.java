@@ -1,20 +1,18 @@
 package app.exec;
 
-import Z2.i;
+import adsutil.HandlerHolder;
+import adsutil.WrappedTask;
 
-import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.Jt;
-
-import h2.e;
+import com.google.android.gms.internal.ads.AdHandler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Dispatch depends on mode: 0 posts to the Handler held by an e; 2 hands a wrapped task to an
- * ExecutorService; 1, 3 and any other value post to a Jt.
+ * Dispatch depends on mode: 0 posts to the Handler held by a HandlerHolder; 2 hands a wrapped task
+ * to an ExecutorService; 1, 3 and any other value post to an AdHandler.
  */
 public final class MainThreadExecutor implements Executor {
     public final Object target;
@@ -29,31 +27,28 @@ public final class MainThreadExecutor implements Executor {
     }
 
     /**
-     * The no-argument form always uses mode 3 with a Jt built on the main looper.
+     * The no-argument form always uses mode 3 with an AdHandler built on the main looper.
      */
     public MainThreadExecutor() {
         mode = 3;
-        Jt handler = new Jt(Looper.getMainLooper(), 4, false);
-        Looper.getMainLooper();
-        target = handler;
+        target = new AdHandler(Looper.getMainLooper(), 4, false);
     }
 
     @Override
     public final void execute(Runnable runnable) {
         switch (mode) {
             case 0:
-                ((Handler) ((e) target).o).post(runnable);
+                ((HandlerHolder) target).handler.post(runnable);
                 return;
             case 1:
             default:
-                ((Jt) target).post(runnable);
+                ((AdHandler) target).post(runnable);
                 return;
             case 2:
-                i wrapped = new i(runnable, 2);
-                ((ExecutorService) target).execute(wrapped);
+                ((ExecutorService) target).execute(new WrappedTask(runnable, 2));
                 return;
             case 3:
-                ((Jt) target).post(runnable);
+                ((AdHandler) target).post(runnable);
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package app.model;
 
-import V2.b_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TaggedValue extends Y1.a_2 {
-    public static final Parcelable.Creator<TaggedValue> CREATOR = new A0.a_2(7);
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelCreator;
+import safeparcel.SafeParcelWriter;
+
+public final class TaggedValue extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TaggedValue> CREATOR = new SafeParcelCreator(7);
     public final String name;
     public final int value;
 
@@ -19,11 +21,11 @@ public final class TaggedValue extends Y1.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
 
         // The name goes in as field 1, and the int as field 2 with a 4-byte writeInt. Both go
-        // between the F and H calls that share start.
-        int start = b_2.F(parcel, 20293);
-        b_2.A(parcel, 1, this.name);
-        b_2.I(parcel, 2, 4);
+        // between the beginHeader and finishHeader calls that share start.
+        int start = SafeParcelWriter.beginHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.name);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.value);
-        b_2.H(parcel, start);
+        SafeParcelWriter.finishHeader(parcel, start);
     }
 }

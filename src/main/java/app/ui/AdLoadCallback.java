@@ -1,11 +1,8 @@
 package app.ui;
 
-import A1.K_2;
-import A1.s_2;
+import ads.LoadAdError;
 
-import E1.k_2;
-
-import F1.b_2;
+import adsutil.AdLog;
 
 import android.app.Dialog;
 import android.os.RemoteException;
@@ -13,18 +10,19 @@ import android.util.Log;
 
 import app.dialog.AdDialogHolder;
 
-import com.google.android.gms.internal.ads.ma;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
 import com.ixdenia.pingbooster.MainActivity;
 
 import interstitial.InterstitialAd;
-
-import u1.j_2;
+import interstitial.InterstitialAdLoadCallback;
+import interstitial.RemoteCallback;
+import interstitial.RemoteInterstitial;
 
 /**
  * Load callbacks for MainActivity's interstitial. A failed load leaves interstitialAd null, so the
  * start button calls startVpn directly.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public AdLoadCallback(MainActivity activity) {
@@ -32,42 +30,36 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void c(j_2 error) {
-        j_2 loadAdError = error;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("MainActivity", "Ad failed to load: " + loadAdError);
         activity.interstitialAd = null;
     }
 
     @Override
-    public final void f(Object ad) {
-        InterstitialAd loadedAd = (InterstitialAd) ad;
-        MainActivity activity = this.activity;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         AdDialogHolder dialog = activity.loadingDialog;
         // The loading dialog is dismissed only if it exists and is showing. A null inner dialog
         // counts as not showing.
         if (dialog != null) {
             Dialog dialogInstance = dialog.dialog;
             boolean showing = dialogInstance == null ? false : dialogInstance.isShowing();
-            if (showing== true) {
+            if (showing) {
                 activity.loadingDialog.dismiss();
             }
         }
-       activity.interstitialAd = loadedAd;
+        activity.interstitialAd = loadedAd;
         // A mode 0 listener starts the VPN on dismissal and clears interstitialAd, so each loaded
         // ad is used once.
         AdEventListener eventListener = new AdEventListener(activity);
-        ma adResponse = (ma) loadedAd;
+        LoadedInterstitialAd adResponse = (LoadedInterstitialAd) loadedAd;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            K_2 adRemoteInterface = adResponse.c;
+            RemoteInterstitial adRemoteInterface = adResponse.remoteAd;
             if (adRemoteInterface != null) {
-                adRemoteInterface.v2(new s_2(eventListener));
+                adRemoteInterface.setCallback(new RemoteCallback(eventListener));
             }
         } catch (RemoteException e) {
             // A RemoteException is only logged. The ad stays stored without the listener attached.
-            k_2.k("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
         Log.i("MainActivity", "Ad loaded successfully");
     }

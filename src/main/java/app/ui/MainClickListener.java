@@ -29,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // calls it from the ad's dismissal callback instead.
                 InterstitialAd interstitial = activity.interstitialAd;
                 if (interstitial != null) {
-                    interstitial.b(activity);
+                    interstitial.show(activity);
                     break;
                 } else {
                     activity.startVpn();

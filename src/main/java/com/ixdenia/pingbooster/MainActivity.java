@@ -80,10 +80,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.L7;
-import com.google.android.gms.internal.ads.Q7;
-import com.google.android.gms.internal.ads.Ra;
-import com.google.android.gms.internal.ads.p8;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InitFlags;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixdenia.pingbooster.vpn.PegaVpnService;
 
@@ -307,7 +306,7 @@ public class MainActivity extends AppCompatActivity {
         double g = Color.green(barColor);
         double b = Color.blue(barColor);
 
-        // Weighted luma in 0..255. White (255,255,255) gives 255, ratio 1.0, so the second branch
+        // Weighted dynamicColor in 0..255. White (255,255,255) gives 255, ratio 1.0, so the second branch
         // sets LIGHT_STATUS_BAR. Pure red (255,0,0) gives 76.2, ratio 0.3, so all flags are cleared.
         double dynamicColor = (0.114 * b) + ((0.587 * g) + (0.299 * r));
         if (dynamicColor/255 < 0.5) {window.getDecorView().setSystemUiVisibility(0);}
@@ -474,26 +473,24 @@ public class MainActivity extends AppCompatActivity {
             try {
                 manager.ensureSettingManager(this);
                 manager.remoteManager.registerInitializationListener(new InitializationListener(manager, 0));
-                manager.remoteManager.setAdapterCreator(new Ra());
+                manager.remoteManager.setAdapterCreator(new AdapterCreator());
             } catch (RemoteException e) {
                 // A remote failure is logged and setup continues to the thread choice below.
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            Q7.a(this);
-            // The background executor is used only when p8.a and the Q7.za flag are both true.
-            // Otherwise p8.b with the flag picks the secondary executor, and everything else runs
-            // on this thread.
-            if ((Boolean) p8.a.p()) {
-                L7 flag = Q7.za;
-                if ((Boolean) ClientSingletons.instance.flags.read(flag)) {
+            AdFlags.load(this);
+            // The background executor is used only when InitFlags.onBackgroundThread and the
+            // AdFlags.initOnExecutor flag are both true. Otherwise InitFlags.onSecondaryThread with
+            // the flag picks the secondary executor, and everything else runs on this thread.
+            if ((Boolean) InitFlags.onBackgroundThread.value()) {
+                if ((Boolean) ClientSingletons.instance.flags.read(AdFlags.initOnExecutor)) {
                     AdLog.info("Initializing on bg thread");
                     AdExecutors.backgroundExecutor.execute(new InitializationTask(manager, this, 0));
                     return;
                 }
             }
-            if ((Boolean) p8.b.p()) {
-                L7 flag = Q7.za;
-                if ((Boolean) ClientSingletons.instance.flags.read(flag)) {
+            if ((Boolean) InitFlags.onSecondaryThread.value()) {
+                if ((Boolean) ClientSingletons.instance.flags.read(AdFlags.initOnExecutor)) {
                     AdExecutors.secondaryExecutor.execute(new InitializationTask(manager, this, 1));
                 } else {
                     AdLog.info("Initializing on calling thread");

@@ -162,7 +162,7 @@ public class MainActivityTest {
         assertNull(activity.interstitialAd);
         assertServiceStarted();
         // an ad shows once
-        ad.b(activity);
+        ad.show(activity);
         assertNull(startedService());
     }
 

@@ -1,9 +1,9 @@
-package Y1;
+package safeparcel;
 
 import android.os.Parcelable;
 
 /** Stand-in for the ad SDK's Parcelable base. */
-public abstract class a_2 implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

@@ -2,17 +2,17 @@ package com.google.android.gms.internal.ads;
 
 import adsclient.ClientSingletons;
 
-/** Stand-in for the ad SDK's flag: a key and its default; p() reads its value. */
-public final class L7 {
+/** Stand-in for the ad SDK's flag: a key and its default. */
+public final class AdFlag {
     public final String key;
     public final Object defaultValue;
 
-    public L7(String key, Object defaultValue) {
+    public AdFlag(String key, Object defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
-    public Object p() {
+    public Object value() {
         return ClientSingletons.instance.flags.read(this);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Stand-in for the ad SDK's Handler on a looper; the other arguments are not used here. */
-public final class Jt extends Handler {
-    public Jt(Looper looper, int kind, boolean async) {
+public final class AdHandler extends Handler {
+    public AdHandler(Looper looper, int kind, boolean async) {
         super(looper);
     }
 }

@@ -1,13 +1,11 @@
-package Z2;
+package adsutil;
 
 /** Stand-in for the ad SDK's task wrapper: running it runs the task it wraps. */
-public final class i implements Runnable {
+public final class WrappedTask implements Runnable {
     public final Runnable task;
-    public final int kind;
 
-    public i(Runnable task, int kind) {
+    public WrappedTask(Runnable task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

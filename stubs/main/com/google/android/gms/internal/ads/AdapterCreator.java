@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ad SDK's adapter creator. */
-public final class Ra {
+public final class AdapterCreator {
 }

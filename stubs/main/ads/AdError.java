@@ -1,11 +1,11 @@
-package T1;
+package ads;
 
 /** Stand-in for the ad SDK's ad error. */
-public class m_2 {
+public class AdError {
     public final int code;
     public final String message;
 
-    public m_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

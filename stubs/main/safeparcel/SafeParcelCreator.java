@@ -1,4 +1,4 @@
-package A0;
+package safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,11 +6,8 @@ import android.os.Parcelable;
 import app.model.TaggedValue;
 
 /** Stand-in for the ad SDK's Parcelable creators; here only kind 7, which reads back what TaggedValue writes. */
-public final class a_2 implements Parcelable.Creator {
-    public final int kind;
-
-    public a_2(int kind) {
-        this.kind = kind;
+public final class SafeParcelCreator implements Parcelable.Creator {
+    public SafeParcelCreator(int kind) {
     }
 
     @Override

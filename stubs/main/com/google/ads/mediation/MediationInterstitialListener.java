@@ -1,0 +1,5 @@
+package com.google.ads.mediation;
+
+/** Stand-in for the ad SDK's mediation listener type. */
+public interface MediationInterstitialListener {
+}
