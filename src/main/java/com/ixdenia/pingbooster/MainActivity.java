@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         VpnPermissionCallback vpnPermissionCallback = new VpnPermissionCallback(this);
         // The counter makes each key unique within this registry, e.g. "activity_rq#0" for the
         // first registration.
-        String str = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
+        String key = "activity_rq#" + this.nextLocalRequestCode.getAndIncrement();
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Result callers must be registered before the activity reaches STARTED. Doing it in the
         // constructor meets that rule.
@@ -127,21 +127,21 @@ public class MainActivity extends AppCompatActivity {
             throw new IllegalStateException("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState() + ". LifecycleOwners must call register before they are STARTED.");
         }
         StartActivityForResult contract = new StartActivityForResult();
-        activityResultRegistry.registerKey(str);
-        LinkedHashMap linkedHashMap = activityResultRegistry.keyToLifecycleContainers;
+        activityResultRegistry.registerKey(key);
+        LinkedHashMap containers = activityResultRegistry.keyToLifecycleContainers;
         // A container already stored for this key is reused so its earlier observers stay
         // attached.
-        LifecycleContainer container = (LifecycleContainer) linkedHashMap.get(str);
+        LifecycleContainer container = (LifecycleContainer) containers.get(key);
         if (container == null) {
             container = new LifecycleContainer(lifecycle);
         }
-        RegistryLifecycleObserver observer = new RegistryLifecycleObserver(activityResultRegistry, str, vpnPermissionCallback, contract);
+        RegistryLifecycleObserver observer = new RegistryLifecycleObserver(activityResultRegistry, key, vpnPermissionCallback, contract);
         container.lifecycle.addObserver(observer);
         container.observers.add(observer);
-        linkedHashMap.put(str, container);
+        containers.put(key, container);
         // startVpn launches through this key. Launching fails unless registerKey has mapped it to
         // a request code.
-        this.vpnPermissionLauncher =  new RegistryLauncher(activityResultRegistry, str, contract);
+        this.vpnPermissionLauncher = new RegistryLauncher(activityResultRegistry, key, contract);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class MainActivity extends AppCompatActivity {
         InitializeAdmobSDK();
 
         games = new ArrayList();
-        PackageManager managerPackage = getPackageManager();
-        List<PackageInfo> packageInfos = managerPackage.getInstalledPackages(PackageManager.GET_META_DATA);
-        boolean isStart = false;
+        PackageManager packageManager = getPackageManager();
+        List<PackageInfo> packageInfos = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
+        boolean freeFireMaxSeen = false;
 
         for (PackageInfo packageInfo : packageInfos) {
             try {
@@ -228,9 +228,9 @@ public class MainActivity extends AppCompatActivity {
                         : (applicationInfo.packageName.toLowerCase().contains("game"));
                 if (!isGame) {continue;}
 
-                String appName = managerPackage.getApplicationLabel(applicationInfo).toString();
+                String appName = packageManager.getApplicationLabel(applicationInfo).toString();
                 String packageName = applicationInfo.packageName;
-                Drawable icon = managerPackage.getApplicationIcon(applicationInfo);
+                Drawable icon = packageManager.getApplicationIcon(applicationInfo);
                 GameInfo gameInfo = new GameInfo(appName, packageName, icon);
                 int index = -1;
                 switch (packageName) {
@@ -251,11 +251,11 @@ public class MainActivity extends AppCompatActivity {
                     case 0:
                     {
                         games.add(0, gameInfo);
-                        isStart = true;
+                        freeFireMaxSeen = true;
                         break;
                     }
                     case 1, 2, 3: {
-                        if (isStart) {games.add(1, gameInfo);}
+                        if (freeFireMaxSeen) {games.add(1, gameInfo);}
                         else {games.add(0, gameInfo);}
                         break;
                     }
@@ -306,10 +306,10 @@ public class MainActivity extends AppCompatActivity {
         double g = Color.green(barColor);
         double b = Color.blue(barColor);
 
-        // Weighted dynamicColor in 0..255. White (255,255,255) gives 255, ratio 1.0, so the second branch
+        // Weighted luma in 0..255. White (255,255,255) gives 255, ratio 1.0, so the second branch
         // sets LIGHT_STATUS_BAR. Pure red (255,0,0) gives 76.2, ratio 0.3, so all flags are cleared.
-        double dynamicColor = (0.114 * b) + ((0.587 * g) + (0.299 * r));
-        if (dynamicColor/255 < 0.5) {window.getDecorView().setSystemUiVisibility(0);}
+        double luma = (0.114 * b) + ((0.587 * g) + (0.299 * r));
+        if (luma/255 < 0.5) {window.getDecorView().setSystemUiVisibility(0);}
         else {window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);}
 
         activityViews.bottomSheet.setVisibility(View.VISIBLE);
