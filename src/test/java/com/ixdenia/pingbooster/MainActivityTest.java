@@ -126,7 +126,7 @@ public class MainActivityTest {
     @Test
     public void togglingARowSavesTheChoiceAndRestartsAnActiveVpn() throws Exception {
         start("com.tencent.ig", "com.example.racing");
-        RecyclerView list = (RecyclerView) activity.activityViews.gameList;
+        RecyclerView list = activity.activityViews.gameList;
         GameListAdapter.Row tencent = (GameListAdapter.Row) list.findViewHolderForAdapterPosition(0);
         GameListAdapter.Row racing = (GameListAdapter.Row) list.findViewHolderForAdapterPosition(1);
         assertTrue(tencent.toggle.isChecked());
