@@ -42,7 +42,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // counts as not showing.
         if (dialog != null) {
             Dialog dialogInstance = dialog.dialog;
-            boolean showing = dialogInstance == null ? false : dialogInstance.isShowing();
+            boolean showing = dialogInstance != null && dialogInstance.isShowing();
             if (showing) {
                 activity.loadingDialog.dismiss();
             }
